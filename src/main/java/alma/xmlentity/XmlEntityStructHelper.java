@@ -83,15 +83,10 @@ abstract public class XmlEntityStructHelper {
     }
 
     public static void write(org.omg.CORBA.portable.OutputStream out, XmlEntityStruct s) {
-        String tmp1 = s.xmlString;
-        out.write_wstring(tmp1);
-        String tmp2 = s.entityId;
-        out.write_string(tmp2);
-        String tmp3 = s.entityTypeName;
-        out.write_string(tmp3);
-        String tmp4 = s.schemaVersion;
-        out.write_string(tmp4);
-        String tmp5 = s.timeStamp;
-        out.write_string(tmp5);
+        out.write_wstring(s.xmlString);
+        out.write_string(s.entityId);
+        out.write_string(s.entityTypeName);
+        out.write_string(s.schemaVersion);
+        out.write_string(s.timeStamp);
     }
 }
